@@ -1,23 +1,44 @@
-// Stand-in for a Bukkit server: runs the plugin that plugin.yml names, each argument a line typed at it.
+// Stand-in for a Bukkit server: runs the plugin on the lines given as arguments.
 package org.bukkit;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Properties;
 
-import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Bukkit {
+	private static Listener listener;
+
+	public static Bukkit getPluginManager() {
+		return new Bukkit();
+	}
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		Bukkit.listener = listener;
+	}
+
 	public static void main(String[] lines) throws Exception {
 		Properties yml = new Properties();
 		yml.load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName(yml.getProperty("main")).getConstructor().newInstance();
 		plugin.onEnable();
-		CommandSender console = System.out::println;
 		for (String line : lines) {
-			if (!line.matches("\\w+: .*")) {
+			if (line.matches("\\w+: .*")) {
+				String[] chat = line.split(": ", 2);
+				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(new Player(chat[0]), chat[1]);
+				for (Method method : listener.getClass().getMethods()) {
+					if (method.isAnnotationPresent(EventHandler.class)) {
+						method.invoke(listener, event);
+					}
+				}
+			} else {
 				String[] words = line.split(" ");
-				plugin.onCommand(console, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length));
+				plugin.onCommand(System.out::println, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length));
 			}
 		}
 		plugin.onDisable();

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a command typed at the server.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 public interface Command {

@@ -1,10 +1,24 @@
-// Stand-in for the Bukkit API: a player on the server.
+// Stand-in for the Bukkit API: a player, whose messages and kick the server prints.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
 
-public interface Player extends CommandSender {
-	String getName();
+public class Player implements CommandSender {
+	private final String name;
 
-	void kickPlayer(String reason);
+	public Player(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("[" + name + "] " + message);
+	}
+
+	public void kickPlayer(String reason) {
+		System.out.println(name + " was kicked: " + reason);
+	}
 }

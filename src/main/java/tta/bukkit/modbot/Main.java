@@ -4,13 +4,16 @@ import java.util.HashMap;
 
 import net.md_5.bungee.api.ChatColor;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main extends JavaPlugin {
+public class Main extends JavaPlugin implements Listener {
 	
 
 	boolean enabled;
@@ -22,6 +25,7 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		this.enabled = true;
+		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 	
 	@Override
@@ -61,9 +65,9 @@ public class Main extends JavaPlugin {
 	}
 	
 	/**
-	 * Returns at the first lowercase letter. Otherwise the warning steps below run once for each
-	 * character checked, so one message can add several warnings.
+	 * Returns at the first lowercase letter.
 	 */
+	@EventHandler
 	public void playerChat(AsyncPlayerChatEvent e) {
 		if (this.enabled == true) {
 			String s = e.getMessage();
@@ -75,6 +79,7 @@ public class Main extends JavaPlugin {
 					}
 
 				}
+			}
 			
 				boolean test = warnings.containsKey(e.getPlayer().getName());
 				if (!test) {
@@ -97,7 +102,6 @@ public class Main extends JavaPlugin {
 							warnings.put(e.getPlayer().getName(), newNumber);
 					}
 				}
-			}	
 		}
 		return;
 	}

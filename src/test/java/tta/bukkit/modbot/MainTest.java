@@ -12,14 +12,20 @@ import org.junit.Test;
 
 public class MainTest {
 	private String run(String... lines) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(bytes, true, "UTF-8"));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true, "UTF-8"));
 		Bukkit.main(lines);
-		return ChatColor.stripColor(bytes.toString("UTF-8"));
+		return ChatColor.stripColor(out.toString("UTF-8"));
 	}
 
 	@Test
-	public void consoleDisablesModBot() throws Exception {
-		assertEquals("ModBot has been disabled\n", run("modbot disable"));
+	public void consoleDisables() throws Exception {
+		assertEquals("ModBot has been disabled\n", run("modbot disable", "Steve: HEY"));
+	}
+
+	@Test
+	public void thirdCapsMessageKicks() throws Exception {
+		assertEquals("[Steve] You have 1 warning!\n[Steve] You have 2 warning(s)!\nSteve was kicked: Please do not overuse caps!\n",
+				run("Steve: HEY", "Steve: ok", "Steve: WHY", "Steve: NO"));
 	}
 }
