@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: runs the plugin on the lines given as arguments.
+// Stand-in for a Bukkit server.
 package org.bukkit;
 
 import java.lang.reflect.Method;
@@ -22,6 +22,14 @@ public class Bukkit {
 		Bukkit.listener = listener;
 	}
 
+	public static Bukkit getScheduler() {
+		return new Bukkit();
+	}
+
+	public void runTask(JavaPlugin plugin, Runnable task) {
+		task.run();
+	}
+
 	public static void main(String[] lines) throws Exception {
 		Properties yml = new Properties();
 		yml.load(Bukkit.class.getResourceAsStream("/plugin.yml"));
@@ -41,6 +49,5 @@ public class Bukkit {
 				plugin.onCommand(System.out::println, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length));
 			}
 		}
-		plugin.onDisable();
 	}
 }

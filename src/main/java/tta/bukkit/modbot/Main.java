@@ -68,7 +68,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * Returns at the first lowercase letter.
 	 */
 	@EventHandler
-	public void playerChat(AsyncPlayerChatEvent e) {
+	public synchronized void playerChat(AsyncPlayerChatEvent e) {
 		if (this.enabled == true) {
 			String s = e.getMessage();
 			for (char c:s.toCharArray()) {
@@ -94,7 +94,7 @@ public class Main extends JavaPlugin implements Listener {
 					if (number == 2) 
 					{
 						warnings.put(e.getPlayer().getName(), 0);
-						e.getPlayer().kickPlayer("Please do not overuse caps!");
+						Bukkit.getScheduler().runTask(this, () -> e.getPlayer().kickPlayer("Please do not overuse caps!"));
 					}
 					if (number < 2) {
 							int newNumber = number + 1;
