@@ -81,12 +81,12 @@ public class Main extends JavaPlugin implements Listener {
 				}
 			}
 			
-				boolean test = warnings.containsKey(e.getPlayer().getName());
-				if (!test) {
+				boolean warned = warnings.containsKey(e.getPlayer().getName());
+				if (!warned) {
 					warnings.put(e.getPlayer().getName(), 1);
 					e.getPlayer().sendMessage(ChatColor.RED + "You have 1 warning!");
 				}
-				if (test)
+				if (warned)
 				{
 					int number = warnings.get(e.getPlayer().getName());
 					// At 2 the count resets to 0 and the player is kicked, so later messages climb
